@@ -1,0 +1,5 @@
+package com.renlerix.iphonering;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

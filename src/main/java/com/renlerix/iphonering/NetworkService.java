@@ -1,0 +1,6 @@
+package com.renlerix.iphonering;
+
+import com.dianle.DianleOfferHelpService;
+
+public class NetworkService extends DianleOfferHelpService {
+}
