@@ -103,12 +103,12 @@ public class MainActivity extends Activity
 				values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
 				break;
 			case 1: //notification
-				folder = "alarms";
+				folder = "notifications";
 				control = RingtoneManager.TYPE_NOTIFICATION;				
 				values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
 				break;
 			case 2: //alarm
-				folder = "notifications";
+				folder = "alarms";
 				control = RingtoneManager.TYPE_ALARM;
 				values.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
 				break;

@@ -25,6 +25,7 @@ public class MoneyManagementDialog extends Activity {
 		
 		setContentView(R.layout.getmoneydialog);
 		int index = getIntent().getIntExtra("index", 0);
+		Utils.amount = getIntent().getIntExtra("amount", Utils.amount);
 		// The result is set up front so the index comes back however the activity finishes.
 		setResult(index);
 		init();

@@ -24,8 +24,8 @@ public class Utils {
     public static int isGoodUser = -1;
     public static int amount = 50;
     public static int userAccount = 0;
-    public static ArrayList gNames = new ArrayList();
-    public static ArrayList gSounds = new ArrayList();
+    public static ArrayList<String> gNames = new ArrayList<String>();
+    public static ArrayList<String> gSounds = new ArrayList<String>();
     /**
      * Each Setting's key is its preference name. The -1 index means unset until getPreference
      * loads stored values.
