@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cntechnology.core.AutoSwitcherConnector;
@@ -75,7 +76,7 @@ public class MainActivityTest extends Host {
     }
 
     static IntentForResult tapRow(Activity activity, int position) {
-        ((android.widget.ListView) activity.findViewById(R.id.listview)).performItemClick(null, position, position);
+        ((ListView) activity.findViewById(R.id.listview)).performItemClick(null, position, position);
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
