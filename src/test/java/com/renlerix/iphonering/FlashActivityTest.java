@@ -11,13 +11,7 @@ import org.junit.Test;
 public class FlashActivityTest extends Host {
     Intent afterSplash() throws InterruptedException {
         open(FlashActivity.class, null);
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            Thread.sleep(100);
-            idle();
-            next = nextStarted();
-        }
-        return next;
+        return waitForNextStarted();
     }
 
     @Test

@@ -52,6 +52,17 @@ public abstract class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets real time pass, as the splash's timer needs, until an activity is started. */
+    static Intent waitForNextStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(100);
+            idle();
+            next = nextStarted();
+        }
+        return next;
+    }
+
     static AlertDialog pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         return (AlertDialog) ShadowDialog.getLatestDialog();

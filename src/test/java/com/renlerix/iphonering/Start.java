@@ -1,19 +1,13 @@
 package com.renlerix.iphonering;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -21,24 +15,18 @@ import org.robolectric.RuntimeEnvironment;
  * splash's 2.5 s pass, follows each activity that one starts and prints each screen it reaches.
  * Not part of the default test run; the README's start command runs it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends Host {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = open(type, intent);
             StringBuilder texts = new StringBuilder();
             collectTexts(activity.getWindow().getDecorView(), texts);
             System.out.println("== " + type.getSimpleName() + " [" + activity.getTitle() + "]" + texts);
-            intent = null;
-            for (int i = 0; i < 40 && intent == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(app).getNextStartedActivity();
-            }
+            intent = waitForNextStarted();
         }
     }
 
