@@ -160,23 +160,28 @@ public class MainActivity extends Activity
 			if (!file.exists()) {
 				file.createNewFile();
 				FileOutputStream fos=new FileOutputStream(file);
-				byte[] buffer = new byte[1024];
-				
-				int count = 0; 
-				while(true){
-					// read returns -1 at the end; each pass writes only the count bytes read, at
-					// most 1024.
-					count = is.read(buffer);
-					if (count == -1) {
-						break;
+				try {
+					byte[] buffer = new byte[1024];
+					
+					int count = 0; 
+					while(true){
+						// read returns -1 at the end; each pass writes only the count bytes read, at
+						// most 1024.
+						count = is.read(buffer);
+						if (count == -1) {
+							break;
+						}
+						fos.write(buffer,0,count);
 					}
-					fos.write(buffer,0,count);
 				}
-				
-				fos.close();
+				finally {
+					fos.close();
+				}
 			}
 		}
 		catch (IOException ex){
+			// A partly written copy is removed so that the next selection copies it again.
+			if (file != null) file.delete();
 			throw ex;
 		}
 		finally {

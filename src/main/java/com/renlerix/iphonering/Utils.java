@@ -39,8 +39,12 @@ public class Utils {
         Bitmap bm = null;
         try{
             InputStream s = c.getAssets().open(name);
-            // Returns null on any failure to open or decode.
-            bm = BitmapFactory.decodeStream(s);
+            try{
+                // Returns null on any failure to open or decode.
+                bm = BitmapFactory.decodeStream(s);
+            }finally{
+                s.close();
+            }
         }catch(Exception e){
         }
         return bm;
