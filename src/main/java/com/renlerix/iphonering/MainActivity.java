@@ -1,7 +1,6 @@
 package com.renlerix.iphonering;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -122,8 +121,7 @@ public class MainActivity extends Activity
 			values.put(MediaStore.MediaColumns.DATA, sourceFile.getAbsolutePath());
 			
 			Uri sourceUri = MediaStore.Audio.Media.getContentUriForPath(sourceFile.getAbsolutePath());
-			ContentResolver mCr = getContentResolver();
-			Uri uri = mCr.insert(sourceUri, values);
+			Uri uri = getContentResolver().insert(sourceUri, values);
 			RingtoneManager.setActualDefaultRingtoneUri(this, control, uri);
 		}
 		catch (IOException io) {
@@ -193,8 +191,7 @@ public class MainActivity extends Activity
 	}
 	
 	int getSourceIdFor(String name) {
-		int resId = getResources().getIdentifier(name, "raw", getPackageName());
-		return resId;
+		return getResources().getIdentifier(name, "raw", getPackageName());
 	}
 	
 	void playSelected(int resId) {

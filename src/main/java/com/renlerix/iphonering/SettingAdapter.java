@@ -44,7 +44,7 @@ public class SettingAdapter extends BaseAdapter {
         if(index < 0){
             val.setText("未设置");
         }else{
-            val.setText((String)Utils.gNames.get(index));
+            val.setText(Utils.gNames.get(index));
         }
         return view;
     }
