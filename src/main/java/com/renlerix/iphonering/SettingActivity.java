@@ -27,7 +27,7 @@ public class SettingActivity extends BaseActivity {
         Dianle.initDianleContext(this, "YOUR_DIANLE_APP_ID");
         Dianle.setCustomActivity(getPackageName()+".HelperActivity");
         Dianle.setCustomService(getPackageName()+".NetworkService");
-        preferences = getSharedPreferences("iphonering", 0);
+        preferences = getSharedPreferences("iphonering", MODE_PRIVATE);
         
         setContentView(R.layout.setting);
         

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
@@ -107,7 +108,7 @@ public class MainActivityTest extends Host {
             assertEquals(inserted.getPath(), Uri.parse(chosen).getPath());
 
             shadowOf(settings).receiveResult(soundList.intent, Activity.RESULT_OK, null);
-            assertEquals(setting + 4, settings.getSharedPreferences("iphonering", 0).getInt(Utils.settings[setting].key, -1));
+            assertEquals(setting + 4, settings.getSharedPreferences("iphonering", Context.MODE_PRIVATE).getInt(Utils.settings[setting].key, -1));
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class SettingActivityTest extends Host {
     public void firstRunAsksTheSwitcherAndSavesTheUser() {
         SettingActivity activity = open(SettingActivity.class, null);
         assertEquals("铃声设置", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        SharedPreferences preferences = activity.getSharedPreferences("iphonering", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("iphonering", Context.MODE_PRIVATE);
         assertEquals(1, preferences.getInt("gooduser", -1));
         assertEquals(50, preferences.getInt("amount", 0));
         assertEquals("电话铃声", text(activity, 0, R.id.text));
@@ -30,7 +31,7 @@ public class SettingActivityTest extends Host {
 
     @Test
     public void storedChoicesShowTheSoundsNames() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("iphonering", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("iphonering", Context.MODE_PRIVATE).edit()
                 .putInt("gooduser", 1).putInt("sms", 2).commit();
         SettingActivity activity = open(SettingActivity.class, null);
         assertEquals("铃声 3", text(activity, 1, R.id.val));
