@@ -95,8 +95,8 @@ public class SettingActivity extends BaseActivity {
         for(int i=0;i<count;i++){
             // Expects resources named item1..itemN. A missing one gives identifier 0 and getString
             // then throws.
-            int name = getResources().getIdentifier("item"+(i+1), "string", getPackageName());
-            Utils.gNames.add(getResources().getString(name));
+            int nameId = getResources().getIdentifier("item"+(i+1), "string", getPackageName());
+            Utils.gNames.add(getResources().getString(nameId));
             // gNames and gSounds stay parallel, so index i names and locates the same sound.
             Utils.gSounds.add("a"+(i+1));
         }
